@@ -1,0 +1,9 @@
+// Host stand-in, not the real game.
+package net.minecraft.client.renderer.entity;
+
+import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
+
+/** The stand-in draws nothing: this only marks which renderer a type got. */
+public class VillagerRenderer {
+    public VillagerRenderer(EntityRendererRegistry.Context context) {}
+}

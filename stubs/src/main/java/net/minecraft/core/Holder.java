@@ -1,0 +1,4 @@
+// Host stand-in, not the real game.
+package net.minecraft.core;
+
+public record Holder<T>(T value) {}

@@ -1,0 +1,4 @@
+// Host stand-in, not the real game.
+package net.minecraft.sounds;
+
+public enum SoundSource { BLOCKS, WEATHER }

@@ -1,0 +1,4 @@
+// Host stand-in, not the real game.
+package net.minecraft.world;
+
+public enum InteractionResult { SUCCESS, PASS }

@@ -1,0 +1,6 @@
+// Host stand-in, not the real game.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Entity;
+
+public record RandomLookAroundGoal(Entity mob) {}

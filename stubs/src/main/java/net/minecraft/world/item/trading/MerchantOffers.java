@@ -1,0 +1,6 @@
+// Host stand-in, not the real game.
+package net.minecraft.world.item.trading;
+
+import java.util.ArrayList;
+
+public class MerchantOffers extends ArrayList<MerchantOffer> {}

@@ -1,0 +1,8 @@
+// Host stand-in, not the real game.
+package net.minecraft.world.level.storage;
+
+public interface ValueOutput {
+    void putString(String key, String value);
+
+    void putInt(String key, int value);
+}
