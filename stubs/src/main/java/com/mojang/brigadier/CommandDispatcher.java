@@ -14,7 +14,6 @@ public class CommandDispatcher<S> {
 
     public void register(Node<S> command) { root.then(command); }
 
-    /** Walks the typed words down the tree, parsing each argument, and runs the last node's command. */
     public int execute(String input, S source) {
         Node<S> node = root;
         Map<String, Object> arguments = new HashMap<>();
@@ -37,7 +36,7 @@ public class CommandDispatcher<S> {
         return node.command.run(new CommandContext<>(source, arguments));
     }
 
-    /** A literal (no type) or an argument of the command tree. */
+    /** A literal, or an argument when it has a type. */
     public static class Node<S> {
         final String name;
         final ArgumentType<?> type;
@@ -70,7 +69,6 @@ public class CommandDispatcher<S> {
         int run(CommandContext<S> context);
     }
 
-    /** Reads one typed word; bad input throws IllegalArgumentException. */
     public interface ArgumentType<T> {
         T parse(String word);
     }

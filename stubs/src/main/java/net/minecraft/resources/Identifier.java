@@ -6,7 +6,7 @@ public record Identifier(String namespace, String path) {
         return new Identifier(namespace, path);
     }
 
-    /** Reads {@code namespace:path} ({@code minecraft} when no namespace is given); null when invalid. */
+    /** Null when invalid. */
     public static Identifier tryParse(String text) {
         int colon = text.indexOf(':');
         Identifier id = colon < 0 ? new Identifier("minecraft", text)

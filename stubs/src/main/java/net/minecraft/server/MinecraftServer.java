@@ -18,7 +18,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.GameType;
 
-/** A server with one level; the mods' commands are registered when it starts. */
 public class MinecraftServer {
     public final ServerLevel overworld = new ServerLevel(this);
     private final PlayerList playerList = new PlayerList();
@@ -39,12 +38,11 @@ public class MinecraftServer {
         return player;
     }
 
-    /** One server tick: runs the END_SERVER_TICK listeners. */
     public void tick() {
         ServerTickEvents.END_SERVER_TICK.listeners.forEach(listener -> listener.accept(this));
     }
 
-    /** Runs a typed command as the player; a failure is sent to the player in red and returns 0. */
+    /** A failure is sent to the player in red. */
     public int runCommand(ServerPlayer player, String command) {
         try {
             return dispatcher.execute(command.replaceFirst("^/", ""),

@@ -12,6 +12,5 @@ public final class DataComponents {
     public static final Type<ResolvableProfile> PROFILE = new Type<>("profile");
     public static final Type<TypedEntityData> ENTITY_DATA = new Type<>("entity_data");
 
-    /** A kind of data that an item stack may carry. */
     public record Type<T>(String name) {}
 }

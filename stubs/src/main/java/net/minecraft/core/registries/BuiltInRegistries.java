@@ -17,7 +17,6 @@ public final class BuiltInRegistries {
     public static final Registry<VillagerProfession> VILLAGER_PROFESSION = new Registry<>(Registries.VILLAGER_PROFESSION);
     public static final Access ACCESS = new Access();
 
-    /** The registries as an entity looks them up. */
     public static final class Access {
         @SuppressWarnings("unchecked")
         public <T> Registry<T> lookupOrThrow(ResourceKey<? extends Registry<T>> key) {

@@ -13,7 +13,7 @@ public final class Component {
 
     public static Component literal(String text) { return new Component(text); }
 
-    /** The stand-in has no language files: the key stands for its translation. */
+    /** No language files: the key is the text. */
     public static Component translatable(String key) { return new Component(key); }
 
     public Component withStyle(UnaryOperator<Style> change) {

@@ -12,7 +12,7 @@ import net.minecraft.world.level.Level;
 public class ServerLevel extends Level {
     public ServerLevel(MinecraftServer server) { super(server); }
 
-    /** No client watches the stand-in: particles and sounds go nowhere. */
+    /** No client: particles and sounds go nowhere. */
     public void sendParticles(ParticleTypes type, double x, double y, double z, int count,
                               double dx, double dy, double dz, double speed) {}
 

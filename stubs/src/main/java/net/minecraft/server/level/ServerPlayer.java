@@ -47,13 +47,12 @@ public class ServerPlayer extends Player {
 
     public void setGameMode(GameType gameMode) { this.gameMode = gameMode; }
 
-    /** Host: the player uses the block at pos (its use method runs). */
     public void useBlock(BlockPos pos) {
         BlockState state = level.getBlockState(pos);
         if (state != null) state.useWithoutItem(level, this, pos);
     }
 
-    /** Host: the player breaks the block at pos unless a BEFORE listener refuses; true when it went. */
+    /** True when the block went. */
     public boolean breakBlock(BlockPos pos) {
         BlockState state = level.getBlockState(pos);
         for (PlayerBlockBreakEvents.Before listener : PlayerBlockBreakEvents.BEFORE.listeners) {
@@ -63,7 +62,6 @@ public class ServerPlayer extends Player {
         return true;
     }
 
-    /** Host: the player clicks a slot of the open menu; true when it may take the stack. */
     public boolean clickSlot(int index) { return containerMenu.slots.get(index).mayPickup(this); }
 
     public record GameProfile(UUID id, String name) {}

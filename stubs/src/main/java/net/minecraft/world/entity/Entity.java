@@ -16,7 +16,7 @@ import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.Vec3;
 
-/** Any entity; the stand-in keeps health and effects here too, for players and villagers alike. */
+/** Health and effects are kept here too. */
 public class Entity {
     public final List<MobEffectInstance> effects = new ArrayList<>();
     protected Level level;
@@ -58,7 +58,6 @@ public class Entity {
 
     public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
 
-    /** One tick: the entity moves by its delta movement. */
     public void tick() { travel(deltaMovement); }
 
     public void travel(Vec3 movement) { setPos(x + movement.x, y + movement.y, z + movement.z); }
@@ -87,7 +86,6 @@ public class Entity {
         return true;
     }
 
-    /** The entity leaves its level. */
     public void die(DamageSource source) { level.entities.remove(this); }
 
     public void spawnAtLocation(ServerLevel level, ItemStack stack) { level.drops.add(stack); }

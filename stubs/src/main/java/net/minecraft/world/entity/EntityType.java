@@ -14,7 +14,6 @@ public final class EntityType<T extends Entity> {
         this.key = key;
     }
 
-    /** Host: a new entity of this type; a type with no default attributes is refused. */
     public T create(Level level) {
         if (!FabricDefaultAttributeRegistry.ATTRIBUTES.containsKey(this)) {
             throw new IllegalStateException("Entity " + key.identifier() + " has no attributes");
@@ -35,7 +34,6 @@ public final class EntityType<T extends Entity> {
             return new Builder<>(factory);
         }
 
-        /** Size, eye height and tracking range matter to no one in the stand-in. */
         public Builder<T> sized(float width, float height) { return this; }
 
         public Builder<T> eyeHeight(float eyeHeight) { return this; }

@@ -25,14 +25,13 @@ public abstract class AbstractContainerMenu {
         return slot;
     }
 
-    /** No client watches the stand-in's menus: there is nobody to send the slots to. */
+    /** No client to send the slots to. */
     public void broadcastChanges() {}
 
     public abstract ItemStack quickMoveStack(Player player, int index);
 
     public abstract boolean stillValid(Player player);
 
-    /** The block is still there and the player within 8 blocks of its centre. */
     protected static boolean stillValid(ContainerLevelAccess access, Player player, Block block) {
         BlockState state = access.level().getBlockState(access.pos());
         BlockPos pos = access.pos();

@@ -19,6 +19,5 @@ public final class Items {
         return Registry.register(BuiltInRegistries.ITEM, key, new Item(new Item.Properties().setId(key)));
     }
 
-    /** The colours of a dyed item that the mod uses. */
     public record Dyed(Item black, Item gray) {}
 }

@@ -10,7 +10,7 @@ import net.minecraft.world.level.Level;
 public class SpawnEggItem extends Item {
     public SpawnEggItem(Properties properties) { super(properties); }
 
-    /** Host: a player uses the egg at pos; the stack's entity data is loaded into the new entity. */
+    /** A player uses the egg at pos. */
     public Entity spawn(Level level, ItemStack stack, BlockPos pos) {
         Entity entity = properties.spawnEgg.create(level);
         TypedEntityData data = stack.get(DataComponents.ENTITY_DATA);

@@ -22,10 +22,9 @@ public class Level {
 
     public MinecraftServer getServer() { return server; }
 
-    /** Null where there is only air. */
+    /** Null is air. */
     public BlockState getBlockState(BlockPos pos) { return blocks.get(pos); }
 
-    /** A null state leaves air. */
     public void setBlock(BlockPos pos, BlockState state) {
         if (state == null) blocks.remove(pos); else blocks.put(pos, state);
     }

@@ -4,7 +4,6 @@ package net.fabricmc.fabric.api.event;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The host calls every listener in the order they were registered. */
 public final class Event<T> {
     public final List<T> listeners = new ArrayList<>();
 

@@ -3,7 +3,7 @@ package net.minecraft.client.renderer.entity;
 
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 
-/** The stand-in draws nothing: this only marks which renderer a type got. */
+/** Draws nothing. */
 public class VillagerRenderer {
     public VillagerRenderer(EntityRendererRegistry.Context context) {}
 }

@@ -21,7 +21,7 @@ public class Inventory implements Container {
 
     public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
 
-    /** Fills stacks of the same item first, then empty slots; true when all of the stack fitted. */
+    /** Same-item stacks first, then empty slots. */
     public boolean add(ItemStack stack) {
         int max = stack.getItem().getDefaultMaxStackSize();
         for (boolean merging : new boolean[] {true, false}) {

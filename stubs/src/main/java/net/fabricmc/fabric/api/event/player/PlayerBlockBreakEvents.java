@@ -11,7 +11,6 @@ public final class PlayerBlockBreakEvents {
     public static final Event<Before> BEFORE = new Event<>();
 
     public interface Before {
-        /** False refuses the break; the stand-in has no block entities, so blockEntity is null. */
         boolean beforeBlockBreak(Level level, Player player, BlockPos pos, BlockState state, Object blockEntity);
     }
 }

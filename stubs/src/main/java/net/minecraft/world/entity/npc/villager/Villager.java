@@ -40,7 +40,6 @@ public class Villager extends Entity {
 
     public Navigation getNavigation() { return navigation; }
 
-    /** Made on first use: on a server the villager's trades are filled in then. */
     public MerchantOffers getOffers() {
         if (offers == null) {
             offers = new MerchantOffers();
@@ -70,7 +69,7 @@ public class Villager extends Entity {
         public void addGoal(int priority, Object goal) { goals.add(goal); }
     }
 
-    /** The stand-in's villagers find no paths, so there is none to stop. */
+    /** No path-finding. */
     public static final class Navigation {
         public void stop() {}
     }

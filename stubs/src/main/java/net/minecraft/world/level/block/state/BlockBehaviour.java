@@ -21,7 +21,7 @@ public abstract class BlockBehaviour {
         return InteractionResult.PASS;
     }
 
-    /** The stand-in's blocks neither break, burn, move nor shine: their properties are not kept. */
+    /** Not kept: nothing here reads them. */
     public static class Properties {
         public static Properties of() { return new Properties(); }
 

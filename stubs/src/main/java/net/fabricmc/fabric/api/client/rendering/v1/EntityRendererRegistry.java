@@ -12,6 +12,5 @@ public final class EntityRendererRegistry {
 
     public static void register(EntityType<?> type, Function<Context, ?> provider) { PROVIDERS.put(type, provider); }
 
-    /** What a renderer is made with; the stand-in has no client to hand in. */
     public record Context() {}
 }
