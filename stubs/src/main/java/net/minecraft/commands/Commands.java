@@ -20,5 +20,5 @@ public final class Commands {
         return source -> source.hasPermission(level);
     }
 
-    public enum CommandSelection { ALL, DEDICATED, INTEGRATED }
+    public enum CommandSelection { DEDICATED }
 }

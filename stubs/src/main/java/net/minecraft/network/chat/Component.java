@@ -23,12 +23,7 @@ public final class Component {
 
     public Component withStyle(ChatFormatting color) { return withStyle(s -> s.withColor(color)); }
 
-    public Style getStyle() { return style; }
-
     public String getString() { return text; }
-
-    @Override
-    public String toString() { return text; }
 
     public record Style(ChatFormatting color, boolean bold, boolean italic) {
         public Style withColor(ChatFormatting color) { return new Style(color, bold, italic); }

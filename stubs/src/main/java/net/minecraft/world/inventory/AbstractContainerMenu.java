@@ -12,13 +12,8 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class AbstractContainerMenu {
     public final List<Slot> slots = new ArrayList<>();
-    public final MenuType menuType;
-    public final int containerId;
 
-    protected AbstractContainerMenu(MenuType menuType, int containerId) {
-        this.menuType = menuType;
-        this.containerId = containerId;
-    }
+    protected AbstractContainerMenu(MenuType menuType, int containerId) {}
 
     protected Slot addSlot(Slot slot) {
         slots.add(slot);

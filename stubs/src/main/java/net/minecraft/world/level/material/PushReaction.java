@@ -1,4 +1,4 @@
 // Host stand-in, not the real game.
 package net.minecraft.world.level.material;
 
-public enum PushReaction { NORMAL, IMMOVEABLE }
+public enum PushReaction { IMMOVEABLE }

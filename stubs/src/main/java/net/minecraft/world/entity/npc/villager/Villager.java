@@ -25,7 +25,7 @@ public class Villager extends Entity {
     }
 
     public static Map<String, Double> createAttributes() {
-        return Map.of("max_health", 20.0, "movement_speed", 0.5);
+        return Map.of("max_health", 20.0);
     }
 
     protected void registerGoals() {}
