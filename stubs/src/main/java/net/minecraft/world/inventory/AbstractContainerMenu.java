@@ -28,8 +28,8 @@ public abstract class AbstractContainerMenu {
     public abstract boolean stillValid(Player player);
 
     protected static boolean stillValid(ContainerLevelAccess access, Player player, Block block) {
-        BlockState state = access.level().getBlockState(access.pos());
         BlockPos pos = access.pos();
+        BlockState state = access.level().getBlockState(pos);
         return state != null && state.is(block)
                 && player.distanceToSqr(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5) <= 64.0;
     }
