@@ -24,7 +24,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.ItemLore;
 import net.minecraft.world.item.component.ResolvableProfile;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 /**
@@ -88,10 +87,10 @@ public class AltarMenu extends AbstractContainerMenu {
         Arrays.fill(this.targets, null);
 
         // Vidrio decorativo, slots por defecto.
-        ItemStack deco = new ItemStack((ItemLike) Items.STAINED_GLASS_PANE.black());
+        ItemStack deco = new ItemStack(Items.STAINED_GLASS_PANE.black());
         deco.set(DataComponents.CUSTOM_NAME, Component.literal(" ").withStyle(s -> s.withItalic(false)));
 
-        ItemStack edge = new ItemStack((ItemLike) Items.STAINED_GLASS_PANE.gray());
+        ItemStack edge = new ItemStack(Items.STAINED_GLASS_PANE.gray());
         edge.set(DataComponents.CUSTOM_NAME, Component.literal(" ").withStyle(s -> s.withItalic(false)));
 
         int[] blackSlots = {0, 1, 2, 3, 5, 6, 7, 8, 9, 17, 18, 19, 20, 21, 23, 24, 25, 26};

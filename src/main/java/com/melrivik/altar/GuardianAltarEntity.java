@@ -49,7 +49,7 @@ public class GuardianAltarEntity extends Villager {
 
     // ── Constructor ────────────────────────────────────────────────────────────
     public GuardianAltarEntity(EntityType<? extends Villager> type, Level level) {
-        super((EntityType<? extends Villager>) type, level);
+        super(type, level);
         setPersistenceRequired();
         setCustomName(Component.literal("Guardián")
                 .withStyle(style -> style.withColor(ChatFormatting.GOLD).withBold(true)));
