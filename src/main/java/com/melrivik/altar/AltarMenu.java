@@ -93,8 +93,8 @@ public class AltarMenu extends AbstractContainerMenu {
         ItemStack edge = new ItemStack(Items.STAINED_GLASS_PANE.gray());
         edge.set(DataComponents.CUSTOM_NAME, Component.literal(" ").withStyle(s -> s.withItalic(false)));
 
-        int[] blackSlots = {0, 1, 2, 3, 5, 6, 7, 8, 9, 17, 18, 19, 20, 21, 23, 24, 25, 26};
-        for (int slot : blackSlots) {
+        int[] glassSlots = {0, 1, 2, 3, 5, 6, 7, 8, 9, 17, 18, 19, 20, 21, 23, 24, 25, 26};
+        for (int slot : glassSlots) {
             container.setItem(slot, (slot >= 9 && slot % 9 != 0 && slot % 9 != 8) ? edge : deco);
         }
 
